@@ -2,7 +2,7 @@
 # with Debian's aapt into R classes and target/res.apk.
 set -e
 cd target
-res="-S ../src/main/res" pkgs=demo.xm.com.libxmfunsdk
+res="-S ../src/main/res" pkgs=
 for aar in aar/*.aar; do
   dir=${aar%.aar}
   unzip -qo "$aar" -d "$dir"
@@ -13,6 +13,6 @@ for aar in aar/*.aar; do
   fi
 done
 rm -rf gen && mkdir -p gen
-aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml $res --extra-packages "$pkgs" \
+aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml $res --extra-packages "${pkgs#:}" \
   -I /usr/share/android-framework-res/framework-res.apk -J gen -F res.apk
 javac -nowarn -d classes $(find gen -name '*.java')
