@@ -24,7 +24,7 @@ public class BtnColorBK extends AppCompatButton {
     private GradientDrawable gradientDrawables[] = new GradientDrawable[2];
 
     public BtnColorBK(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public BtnColorBK(Context context,AttributeSet attrs){
@@ -45,7 +45,7 @@ public class BtnColorBK extends AppCompatButton {
             gradientDrawables[i].setCornerRadius(corners);
             gradientDrawables[i].setStroke(1,strokeColor);
         }
-        setBackground(gradientDrawables[0]);
+        setEnabled(isEnabled());
         setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -78,7 +78,7 @@ public class BtnColorBK extends AppCompatButton {
     //重载setEnabled方法
     public void setEnabled(boolean enable){
         // If the superclass constructor calls this, gradientDrawables is still null and the catch
-        // absorbs the failure.
+        // absorbs the failure; the constructor applies the state again once they exist.
         try {
             if(enable) {
                 setBackgroundDrawable(gradientDrawables[0]);

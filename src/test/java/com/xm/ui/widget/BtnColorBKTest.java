@@ -16,8 +16,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class BtnColorBKTest {
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    BtnColorBK button(int attr, String value) {
+    {
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+    }
+
+    BtnColorBK button(int attr, String value) {
         return new BtnColorBK(activity, Robolectric.buildAttributeSet().addAttribute(attr, value).build());
     }
 
@@ -52,13 +55,13 @@ public class BtnColorBKTest {
 
     @Test
     public void enableDisable() {
-        BtnColorBK b = button(R.attr.corners, "8px");
+        BtnColorBK b = new BtnColorBK(activity);
         Drawable d = b.getBackground();
         b.setEnabled(false);
         assertFalse(b.isEnabled());
         assertEquals(Color.LTGRAY, ((ColorDrawable) b.getBackground()).getColor());
         b.setEnabled(true);
         assertSame(d, b.getBackground());
-        assertFalse(button(android.R.attr.enabled, "false").isEnabled());
+        assertTrue(button(android.R.attr.enabled, "false").getBackground() instanceof ColorDrawable);
     }
 }
