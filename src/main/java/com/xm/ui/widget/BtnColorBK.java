@@ -33,15 +33,14 @@ public class BtnColorBK extends AppCompatButton {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BtnColorBK);
         //获取自定义属性和默认值
         float corners = typedArray.getDimension(R.styleable.BtnColorBK_corners,5);
-        int[] resources = new int[2];
-        resources[0] = typedArray.getInteger(R.styleable.BtnColorBK_no_press_solid, ContextCompat.getColor(context, R.color.line_color));
-        resources[1] = typedArray.getInteger(R.styleable.BtnColorBK_pressed_solid,ContextCompat.getColor(context, R.color.theme_color));
+        int[] colors = new int[2];
+        colors[0] = typedArray.getInteger(R.styleable.BtnColorBK_no_press_solid, ContextCompat.getColor(context, R.color.line_color));
+        colors[1] = typedArray.getInteger(R.styleable.BtnColorBK_pressed_solid,ContextCompat.getColor(context, R.color.theme_color));
         int strokeColor = typedArray.getInteger(R.styleable.BtnColorBK_stroke_color,0xFFFFFFFF);
         
-        for(int i = 0; i < resources.length;i++){
-            int res = resources[i];
+        for(int i = 0; i < colors.length;i++){
             gradientDrawables[i] = new GradientDrawable();
-            gradientDrawables[i].setColor(res);
+            gradientDrawables[i].setColor(colors[i]);
             gradientDrawables[i].setCornerRadius(corners);
             gradientDrawables[i].setStroke(1,strokeColor);
         }
