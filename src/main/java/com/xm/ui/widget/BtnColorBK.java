@@ -36,7 +36,7 @@ public class BtnColorBK extends AppCompatButton {
         int[] colors = new int[2];
         colors[0] = typedArray.getInteger(R.styleable.BtnColorBK_no_press_solid, ContextCompat.getColor(context, R.color.line_color));
         colors[1] = typedArray.getInteger(R.styleable.BtnColorBK_pressed_solid,ContextCompat.getColor(context, R.color.theme_color));
-        int strokeColor = typedArray.getInteger(R.styleable.BtnColorBK_stroke_color,0xFFFFFFFF);
+        int strokeColor = typedArray.getInteger(R.styleable.BtnColorBK_stroke_color,Color.WHITE);
         
         for(int i = 0; i < colors.length;i++){
             gradientDrawables[i] = new GradientDrawable();
